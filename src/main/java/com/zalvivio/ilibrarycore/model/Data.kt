@@ -1,0 +1,99 @@
+package com.zalvivio.ilibrarycore.model
+
+import com.zalvivio.core.model.BaseModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson model for a login or site payload. Fields without SerializedName bind to JSON keys spelled
+ * like the field names, under Gson's default naming.
+ */
+class Data : BaseModel {
+
+    /**
+     * Bound to the JSON key "id", not "userId".
+     */
+    @SerializedName("id")
+    var userId: String? = null
+        private set
+
+    /**
+     * The setter is private, so accessToken, refreshToken and userId are read-only outside this
+     * class.
+     */
+    var accessToken: String? = null
+        private set
+    private var expiry: String? = null
+
+    var refreshToken: String? = null
+        private set
+    private var name: String? = null
+    private var link: String? = null
+    private var sn: String? = null
+
+    @SerializedName("base_url")
+    private var baseUrl: String? = null
+
+    @SerializedName("static_url")
+    private var staticUrl: String? = null
+
+    @SerializedName("client_id")
+    private var clientId: String? = null
+
+    @SerializedName("client_secret")
+    private var clientSecret: String? = null
+    private var faq: String? = null
+    private var howto: String? = null
+
+    /**
+     * A computed getter, not a stored field; it returns -1 on every read.
+     */
+    override val type: Int
+        get() = -1
+
+    /**
+     * Compares all thirteen fields by value. hashCode below uses the same fields, so equal objects
+     * hash equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Data) return false
+        val data = other
+        if (userId != data.userId) return false
+        if (accessToken != data.accessToken) return false
+        if (expiry != data.expiry) return false
+        if (refreshToken != data.refreshToken) return false
+        if (name != data.name) return false
+        if (link != data.link) return false
+        if (sn != data.sn) return false
+        if (baseUrl != data.baseUrl) return false
+        if (staticUrl != data.staticUrl) return false
+        if (clientId != data.clientId) return false
+        if (clientSecret != data.clientSecret) return false
+        if (faq != data.faq) return false
+        return if (howto != data.howto) false else true
+    }
+
+    override fun hashCode(): Int {
+        // Every field is nullable. Any?.hashCode() gives 0 for null, so this never throws on
+        // missing JSON keys.
+        var result = userId.hashCode()
+        result = 31 * result + accessToken.hashCode()
+        result = 31 * result + expiry.hashCode()
+        result = 31 * result + refreshToken.hashCode()
+        result = 31 * result + name.hashCode()
+        result = 31 * result + link.hashCode()
+        result = 31 * result + sn.hashCode()
+        result = 31 * result + baseUrl.hashCode()
+        result = 31 * result + staticUrl.hashCode()
+        result = 31 * result + clientId.hashCode()
+        result = 31 * result + clientSecret.hashCode()
+        result = 31 * result + faq.hashCode()
+        return 31 * result + howto.hashCode()
+    }
+
+    override fun toString(): String {
+        return "Data(userId=$userId, accessToken=$accessToken, expiry=$expiry, refreshToken=$refreshToken, " +
+                "name=$name, link=$link, sn=$sn, baseUrl=$baseUrl, staticUrl=$staticUrl, clientId=$clientId, " +
+                "clientSecret=$clientSecret, faq=$faq, howto=$howto)"
+    }
+}
