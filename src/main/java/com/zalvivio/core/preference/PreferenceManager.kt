@@ -39,7 +39,7 @@ class PreferenceManager private constructor() {
         return basePreference.getBoolean(key, default)
     }
 
-    fun putString(key: String, value: String) {
+    fun putString(key: String, value: String?) {
         basePreference.edit().putString(key, value).apply()
     }
 
@@ -55,9 +55,12 @@ class PreferenceManager private constructor() {
         /**
          * The default lazy is synchronized, so every caller gets the one Instantiator.inst.
          */
+        @get:JvmName("instance")
         val instance: PreferenceManager by lazy {
             Instantiator.inst
         }
+
+        fun getInstance() = instance
 
         val basePreference: BaseSharedPreference by lazy {
             Instantiator.instPref

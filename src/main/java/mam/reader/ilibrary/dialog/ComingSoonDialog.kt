@@ -8,7 +8,7 @@ import mam.reader.ibrebes.R
  * Closing needs setCloseButtonClick; without it only back press or an outside tap closes the
  * dialog.
  */
-class ComingSoonDialog(context: Context) : DialogBuilderCustom<ComingSoonDialog>(context) {
+class ComingSoonDialog(context: Context) : DialogBuilder<ComingSoonDialog>(context) {
 
     init {
         setCancelable(true)
