@@ -63,7 +63,7 @@ class ProfileEditDistrictAct : BaseBindingActivity(), DistrictAdapter.DistrictFi
     }
 
     private fun getResponse() {
-        viewModel.getDistrictResponse().observe(this) {
+        viewModel.districtResponse.observe(this) {
             when (it.code) {
                 1 -> {
                     val response: DistrictModel = it.response as DistrictModel
