@@ -3,6 +3,7 @@ package mam.reader.ilibrary
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
@@ -90,6 +91,14 @@ class DialogsTest {
         idle()
         assertTrue(ran)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun welcomeImageFallsBackToTheDefaultLogo() {
+        val dialog = WelcomeDialog(activity).setDialogBodyBackground("http://127.0.0.1:9/welcome.png").show()
+        val image = dialog.findViewById<ImageView>(R.id.dialog_icon)
+        waitFor { image.drawable != null }
+        assertEquals(R.drawable.ic_moco_edoo_logo_default, shadowOf(image.drawable).createdFromResId)
     }
 
     @Test
