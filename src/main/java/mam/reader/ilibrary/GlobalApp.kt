@@ -1,8 +1,10 @@
 package mam.reader.ilibrary
 
+import android.app.Activity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.zalvivio.core.app.MocoApp
+import ly.count.android.sdk.Countly
 
 open class GlobalApp : MocoApp() {
 
@@ -13,6 +15,14 @@ open class GlobalApp : MocoApp() {
 
     fun googleSignOut() {
         GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut()
+    }
+
+    fun countlyStartTracking(activity: Activity) {
+        Countly.sharedInstance().onStart(activity)
+    }
+
+    fun countlyStopTracking() {
+        Countly.sharedInstance().onStop()
     }
 
     companion object {

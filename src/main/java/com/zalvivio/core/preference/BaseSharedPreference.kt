@@ -16,8 +16,12 @@ import javax.crypto.spec.SecretKeySpec
  */
 class BaseSharedPreference(password: CharArray) {
 
-    private val preferences =
-        MocoApp.appContext.getSharedPreferences("moco_preference", Context.MODE_PRIVATE)
+    /**
+     * The running application's store (one per process on a device; Robolectric starts a new
+     * application for each test while this object lives on).
+     */
+    private val preferences
+        get() = MocoApp.appContext.getSharedPreferences("moco_preference", Context.MODE_PRIVATE)
 
     private val secretKey = SecretKeySpec(
         SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")

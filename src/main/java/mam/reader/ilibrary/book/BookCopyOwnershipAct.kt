@@ -37,7 +37,7 @@ class BookCopyOwnershipAct : BaseBindingActivity(), OnClickListener {
     private var loadFrom = 110
     private var limit = 10
 
-    companion object
+    companion object {}
 
     override fun setLayout(): View = binding.root
     /**
@@ -151,7 +151,7 @@ class BookCopyOwnershipAct : BaseBindingActivity(), OnClickListener {
 
     override fun onClick(position: Int, type: Int) {
         if (position > -1) {
-            val bookOwnerCollection = bookOwnerCollectionAdapter.getListData()[position] as BookOwnerCollectionModel.Data
+            val bookOwnerCollection = bookOwnerCollectionAdapter.listData[position] as BookOwnerCollectionModel.Data
             // Category "L" opens the e-pustaka detail by id. Any other category opens the
             // creator's profile.
             if (bookOwnerCollection.eLibraryCategory == "L") {

@@ -285,7 +285,7 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
                 listItemsAudioVideo.clear()
                 shelfLoansAudioVideoAdapter.listData.clear()
                 shelfLoansAudioVideoAdapter.notifyDataSetChanged()
-                if (loadFrom == 3) {
+                if (loadFrom == 3 || loadFrom == 123 && loadType == 201) {
                     viewModel.getAudioHistoryList(
                         8,
                         userId,
@@ -316,7 +316,7 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
                     listItemsAudioVideo.clear()
                     shelfLoansAudioVideoAdapter.listData.clear()
                     shelfLoansAudioVideoAdapter.notifyDataSetChanged()
-                    if (loadFrom == 3) {
+                    if (loadFrom == 3 || loadFrom == 123 && loadType == 201) {
                         viewModel.getAudioHistoryList(
                             8,
                             userId,
