@@ -1,7 +1,9 @@
 package com.zalvivio.core.utils
 
 import android.content.Context
+import android.view.View
 import android.widget.Toast
+import com.google.android.material.textfield.TextInputLayout
 
 /**
  * Asks the runtime to collect what a closed screen or dialog left behind.
@@ -16,3 +18,9 @@ fun toast(context: Context, message: String) {
 
 @JvmName("toastFrom")
 fun Context.toast(message: String) = toast(this, message)
+
+/**
+ * The show/hide password button of [layout] (its end icon), or null when it has none.
+ */
+fun findTogglePasswordButton(layout: TextInputLayout): View? =
+    layout.findViewById(com.google.android.material.R.id.text_input_end_icon)
