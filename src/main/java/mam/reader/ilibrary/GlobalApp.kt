@@ -3,12 +3,30 @@ package mam.reader.ilibrary
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.zalvivio.core.app.MocoApp
+import com.zalvivio.core.utils.connectivity.base.ConnectivityProvider
 
-open class GlobalApp : MocoApp() {
+open class GlobalApp : MocoApp(), ConnectivityProvider.ConnectivityStateListener {
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        ConnectivityProvider.createProvider(this).addListener(this)
+    }
+
+    override fun onStateChange(state: ConnectivityProvider.NetworkState) {
+        val connected = state as? ConnectivityProvider.NetworkState.ConnectedState
+        connectionStatus.isAvailable = connected != null
+        connectionStatus.isWifiConn = connected?.isWifi == true
+        connectionStatus.hasInternet = connected?.hasInternet == true
+    }
+
+    /**
+     * The device's connection as last reported: any network, a wifi one, one that is connected.
+     */
+    class ConnectionStatus {
+        var isAvailable = false
+        var isWifiConn = false
+        var hasInternet = false
     }
 
     fun googleSignOut() {
@@ -17,6 +35,8 @@ open class GlobalApp : MocoApp() {
 
     companion object {
         private var instance: GlobalApp? = null
+
+        val connectionStatus = ConnectionStatus()
 
         fun getInstance() = instance
     }

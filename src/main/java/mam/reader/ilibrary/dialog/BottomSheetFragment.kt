@@ -5,7 +5,7 @@ import mam.reader.ilibrary.dialog.BottomSheetMessage.Companion.withTexts
 /**
  * Asks a question with a yes and a no button.
  */
-class BottomSheetFragment : BottomSheetMessage() {
+open class BottomSheetFragment : BottomSheetMessage() {
 
     interface OnClickListener {
         fun onYes()

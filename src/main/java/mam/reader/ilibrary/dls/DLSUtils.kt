@@ -47,17 +47,17 @@ fun setDLSPreference(model: DLSModel) {
     log("SET DLS", model.toString())
 
     /** For User **/
-    PreferenceManager.getInstance().putString("dls_base_url", model.baseUrl)
-    PreferenceManager.getInstance().putString("dls_mccp_agent_url", model.mccpAgentUrl)
+    PreferenceManager.getInstance().putString("dls_base_url", model.getBaseUrl())
+    PreferenceManager.getInstance().putString("dls_mccp_agent_url", model.getMccpAgentUrl())
     PreferenceManager.getInstance().putString(
         "dls_school_register_url",
-        model.schoolRegisterUrl
+        model.getSchoolRegisterUrl()
     )
-    PreferenceManager.getInstance().putString("dls_storage_url", model.storageUrl)
-    PreferenceManager.getInstance().putString("dls_storage_client_url", model.storageClientUrl)
-    PreferenceManager.getInstance().putString("dls_web_url", model.edooWebUrl)
+    PreferenceManager.getInstance().putString("dls_storage_url", model.getStorageUrl())
+    PreferenceManager.getInstance().putString("dls_storage_client_url", model.getStorageClientUrl())
+    PreferenceManager.getInstance().putString("dls_web_url", model.getEdooWebUrl())
 
-    val mccpAgentNew = model.mccpAgentUrl
+    val mccpAgentNew = model.getMccpAgentUrl()
     val mccpAgentOld =
         PreferenceManager.getInstance().getString("dls_mccp_agent_url", AppConfig.MCCP_AGENT_URL)!!
     log("SET DLS", "$mccpAgentNew / $mccpAgentOld")

@@ -19,7 +19,7 @@ class ConnectivityProvider private constructor(private val manager: Connectivity
     sealed class NetworkState {
         object NotConnectedState : NetworkState()
 
-        data class ConnectedState(val hasInternet: Boolean) : NetworkState()
+        data class ConnectedState(val hasInternet: Boolean, val isWifi: Boolean) : NetworkState()
     }
 
     private val listeners = mutableSetOf<ConnectivityStateListener>()
@@ -33,7 +33,7 @@ class ConnectivityProvider private constructor(private val manager: Connectivity
 
     private fun state(): NetworkState {
         val info = manager.activeNetworkInfo ?: return NetworkState.NotConnectedState
-        return NetworkState.ConnectedState(info.isConnected)
+        return NetworkState.ConnectedState(info.isConnected, info.type == ConnectivityManager.TYPE_WIFI)
     }
 
     private fun dispatch() {
