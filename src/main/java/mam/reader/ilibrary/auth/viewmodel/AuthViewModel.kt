@@ -10,6 +10,7 @@ import com.zalvivio.core.utils.setRequest
 import com.zalvivio.core.utils.setResponse
 import com.zalvivio.ilibrarycore.api.ApiAuthCentralizedRepository
 import com.zalvivio.ilibrarycore.api.ApiELibraryRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mam.reader.ilibrary.AppConfig
@@ -25,7 +26,7 @@ class AuthViewModel : ViewModel() {
     val districtResponse = MutableLiveData<ResponseHelper>()
 
     fun getDistrictList(code: Int, filter: String?, limit: Int, offset: Int, sort: String): Job =
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             districtResponse.setResponse(-1, true)
             try {
                 districtResponse.setRequest(
@@ -41,7 +42,7 @@ class AuthViewModel : ViewModel() {
      * A refused registration is sent as its error body, or as "400" when the email was refused
      * as malformed; a request that failed to reach the server as its message.
      */
-    fun register(code: Int, body: JsonObject): Job = viewModelScope.launch {
+    fun register(code: Int, body: JsonObject): Job = viewModelScope.launch(Dispatchers.Main) {
         response.setResponse(-1, true)
         try {
             response.setRequest(ApiAuthCentralizedRepository(AppConfig.baseAuth).register(body), code)

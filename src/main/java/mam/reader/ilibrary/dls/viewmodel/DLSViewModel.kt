@@ -13,6 +13,7 @@ import com.zalvivio.core.utils.setResponse
 import com.zalvivio.ilibrarycore.api.ApiAuthCentralizedRepository
 import com.zalvivio.ilibrarycore.model.AuthResponse
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mam.reader.ibrebes.R
@@ -37,7 +38,7 @@ class DLSViewModel : ViewModel() {
     private fun request(
         code: Int,
         call: suspend ApiAuthCentralizedRepository.() -> Response<*>
-    ): Job = viewModelScope.launch {
+    ): Job = viewModelScope.launch(Dispatchers.Main) {
         responseDLS.setResponse(-1, true)
         try {
             responseDLS.setRequest(ApiAuthCentralizedRepository(AppConfig.baseAuth).call(), code)

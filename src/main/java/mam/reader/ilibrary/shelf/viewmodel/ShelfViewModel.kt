@@ -8,6 +8,7 @@ import com.zalvivio.core.model.response.ResponseHelper
 import com.zalvivio.core.utils.setRequest
 import com.zalvivio.core.utils.setResponse
 import com.zalvivio.ilibrarycore.api.ApiELibraryRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
@@ -37,7 +38,7 @@ class ShelfViewModel : ViewModel() {
         liveData: MutableLiveData<ResponseHelper>,
         code: Int,
         call: suspend ApiELibraryRepository.() -> Response<*>
-    ): Job = viewModelScope.launch {
+    ): Job = viewModelScope.launch(Dispatchers.Main) {
         liveData.setResponse(-1, true)
         try {
             liveData.setRequest(ApiELibraryRepository().call(), code)
