@@ -20,6 +20,7 @@ import mam.reader.ilibrary.auth.RegisterAct
 import mam.reader.ilibrary.dialog.BottomSheetFragment
 import mam.reader.ilibrary.dialog.BottomSheetInfo
 import mam.reader.ilibrary.profile.ProfileEditDistrictAct
+import mam.reader.ilibrary.webview.WebviewTermAct
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,7 +102,7 @@ class RegisterScreensTest {
     }
 
     @Test
-    fun eachWrongFieldShowsItsErrorAndKeepsTheButtonDisabled() {
+    fun eachWrongFieldShowsItsErrorAndDisablesTheButtonAndTheLinksOpenTheirPages() {
         val screen = open(RegisterAct::class.java)
         val next = screen.findViewById<TextView>(R.id.btn_next_register)
         for ((layout, error, form) in listOf(
@@ -114,6 +115,11 @@ class RegisterScreensTest {
             screen.fill(form[0], form[1], form[2])
             assertEquals(screen.getString(error), screen.findViewById<TextInputLayout>(layout).error)
             assertFalse(next.isEnabled)
+        }
+        for ((link, page) in listOf(R.id.tv_toc to 201, R.id.tv_privacy to 203)) {
+            screen.findViewById<TextView>(link).performClick()
+            val web = shadowOf(screen).nextStartedActivity
+            assertEquals(WebviewTermAct::class.java.name to page, web.component!!.className to web.getIntExtra("load_from", 0))
         }
     }
 

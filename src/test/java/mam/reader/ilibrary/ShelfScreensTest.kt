@@ -15,7 +15,9 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zalvivio.core.preference.PreferenceManager
+import com.zalvivio.ilibrarycore.model.MediaModel
 import mam.reader.ibrebes.R
 import mam.reader.ilibrary.audio.AudioDetailWithExoAct
 import mam.reader.ilibrary.base.BaseLoadMoreAdapter
@@ -23,6 +25,7 @@ import mam.reader.ilibrary.book.BookCopyOwnershipAct
 import mam.reader.ilibrary.dialog.BottomSheetFragment
 import mam.reader.ilibrary.epustaka.EPustakaDetailAct
 import mam.reader.ilibrary.profile.ProfileAct
+import mam.reader.ilibrary.recommendation.ContentAddRecommendationUserAct
 import mam.reader.ilibrary.shelf.more.ShelfLoanAudioVideoMoreAct
 import mam.reader.ilibrary.shelf.viewmodel.ShelfViewModel
 import mam.reader.ilibrary.video.VideoDetailWithExoAct
@@ -89,12 +92,16 @@ class ShelfScreensTest {
 
     private fun PopupMenu.pick(id: Int) = shadowOf(this).onMenuItemClickListener.onMenuItemClick(menu.findItem(id))
 
+    /** Pulls the list down: the layout calls its refresh listener as the gesture does. */
+    private fun Activity.swipe() = (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        .get(list().parent) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun Activity.title() = (this as AppCompatActivity).supportActionBar!!.title
 
     @Test
-    fun ownersAreListedAndATapOpensTheLibraryOrTheOwnersProfile() {
+    fun ownersAreListedATapOpensTheLibraryOrTheOwnersProfileAndASwipeReloadsThem() {
         val screen = open<BookCopyOwnershipAct>(4, "book_id" to "b1")
         assertEquals("Copy owners", screen.title())
         assertEquals(listOf("ePustaka Brebes", "Perpustakaan SMA 1", "Rina Reader", "Gita Guest"), screen.shown(R.id.tv_owner_name))
@@ -103,6 +110,12 @@ class ShelfScreensTest {
         assertEquals("e1", screen.started(EPustakaDetailAct::class.java).getStringExtra("epustaka_id"))
         screen.row(2).performClick()
         assertEquals("u1", screen.started(ProfileAct::class.java).getStringExtra("user_id"))
+
+        api.state().getAsJsonObject("book_owners").getAsJsonArray("b1")[0].asJsonObject.addProperty("name", "ePustaka Baru")
+        screen.swipe()
+        assertEquals(0, screen.rows().itemCount)
+        waitFor { screen.shown(R.id.tv_owner_name).firstOrNull() == "ePustaka Baru" }
+        assertEquals(4, screen.rows().itemCount)
     }
 
     @Test
@@ -118,7 +131,7 @@ class ShelfScreensTest {
     }
 
     @Test
-    fun videoHistoryLoadsTheNextPageAtTheEndUntilTheTotalAndATapOpensTheVideo() {
+    fun videoHistoryPagesUntilTheTotalATapOpensTheVideoAndASwipeReloadsPageOne() {
         val screen = open<ShelfLoanAudioVideoMoreAct>(10, "load_from" to 2)
         assertEquals("Video history", screen.title())
 
@@ -135,6 +148,10 @@ class ShelfScreensTest {
         val video = screen.started(VideoDetailWithExoAct::class.java)
         assertEquals("col12", video.getStringExtra("media_id"))
         assertEquals(99, video.getIntExtra("media_current_progress", -1))
+
+        screen.swipe()
+        waitFor { screen.rows().itemCount == 10 }
+        assertEquals("h1", (screen.rows().listData[0] as MediaModel).id)
     }
 
     @Test
@@ -149,10 +166,14 @@ class ShelfScreensTest {
     }
 
     @Test
-    fun deleteAfterConfirmingRemovesTheRowOnScreenAndOnTheServer() {
+    fun recommendOpensItsScreenAndDeleteAfterConfirmingRemovesTheRowOnScreenAndServer() {
         val screen = open<ShelfLoanAudioVideoMoreAct>(4, "load_from" to 3)
         val menu = screen.options(0)
         assertTrue(menu.menu.findItem(R.id.menu_recommend).isVisible && menu.menu.findItem(R.id.menu_share).isVisible)
+        menu.pick(R.id.menu_recommend)
+        val recommend = screen.started(ContentAddRecommendationUserAct::class.java)
+        assertEquals(3, recommend.getIntExtra("content_type", 0))
+        assertEquals("h13", (recommend.getSerializableExtra("media_model") as MediaModel).id)
         menu.pick(R.id.menu_delete_audio)
         idle()
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().single()
