@@ -103,7 +103,8 @@ public class ApiServer {
                 body = register(in);
                 code = 201;
             } else if (!post && path.equals("/auth/check-email")) {
-                body = data(attributes(findUser("email", q.get("email")) != null));
+                JsonObject user = findUser("email", q.get("email"));
+                body = data(attributes(user != null && "true".equals(str(user, "on_dls"))));
             } else if (post && path.equals("/auth/login-switch")) {
                 body = loginSwitch(in);
             } else if (post && path.equals("/auth/refresh-token")) {
@@ -174,6 +175,7 @@ public class ApiServer {
         String password = str(in, "password");
         if (password != null && !password.isEmpty()) {
             if (!password.equals(str(user, "password"))) throw new ApiError(401, "Wrong password");
+            user.addProperty("on_dls", true);
         } else if (!String.valueOf(str(in, "token")).equals(str(user, "access_token"))) {
             throw new ApiError(401, "Invalid token");
         }

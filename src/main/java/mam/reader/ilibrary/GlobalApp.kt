@@ -28,7 +28,7 @@ open class GlobalApp : MocoApp(), ConnectivityProvider.ConnectivityStateListener
     }
 
     /**
-     * The device's connection as last reported: any network, a wifi one, one that is connected.
+     * The device's connection as last reported: any network, a wifi one, one with validated internet.
      */
     class ConnectionStatus {
         var isAvailable = false

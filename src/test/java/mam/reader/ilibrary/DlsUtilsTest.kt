@@ -3,26 +3,31 @@ package mam.reader.ilibrary
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Looper
+import android.widget.EditText
 import androidx.core.view.isVisible
 import com.google.gson.Gson
+import com.zalvivio.core.model.response.ResponseNotifyHelper
 import com.zalvivio.core.preference.PreferenceManager
 import com.zalvivio.core.utils.getNotify
-import com.zalvivio.ilibrarycore.model.CheckEmailModel
 import com.zalvivio.ilibrarycore.model.LoginSwitchModel
 import com.zalvivio.ilibrarycore.services.CheckDLSService
 import io.reactivex.disposables.CompositeDisposable
+import mam.reader.ibrebes.R
 import mam.reader.ilibrary.dialog.BottomSheetInputPassword
-import mam.reader.ilibrary.dls.handleCheckEmail
+import mam.reader.ilibrary.dialog.BottomSheetOutOfDLSSignal
+import mam.reader.ilibrary.dls.handleCheckDLSUDP
 import mam.reader.ilibrary.dls.handleLoginSwitch
 import mam.reader.ilibrary.dls.observeConnectionLiveData
-import mam.reader.ilibrary.dls.rollbackMode
 import mam.reader.ilibrary.dls.saveBaseUrlHost
-import mam.reader.ilibrary.dls.viewmodel.DLSViewModel
+import mam.reader.ilibrary.dls.setupDLSBar
 import mam.reader.ilibrary.landing.LandingPageAct
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 
@@ -38,20 +44,53 @@ class DlsUtilsTest {
 
     private val pref = PreferenceManager.getInstance().apply { putInt("mode", 1) }
     private val host = Robolectric.buildActivity(LaunchTest.BarHost::class.java).setup().get()
+    private val api = startApi()
+
+    @After
+    fun stop() = api.stop()
 
     @Test
-    fun unregisteredEmailSwitchesTheModeAndAsksThePassword() {
-        val notRegistered = Gson().fromJson("""{"data":{"attributes":{"registered":false}}}""", CheckEmailModel::class.java)
-        handleCheckEmail(host, host.bar, DLSViewModel(), notRegistered)
+    fun aDlsAnswerOnAWifiWithoutInternetForcesTheSwitchToTheDls() {
+        pref.putString("email", "reader@example.com")
+        pref.putString("token", "token-reader")
+        pref.putBoolean("has_show_dls_dialog", true)
+        joinWifi(validated = true)
+        handleCheckDLSUDP(ResponseNotifyHelper("check_dls_udp", dlsAnswer()), host, host.bar, host.model)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, pref.getInt("mode", 1))
-        assertTrue(host.bar.mdlsMdls.isVisible)
-        assertTrue(host.supportFragmentManager.fragments.single() is BottomSheetInputPassword)
+        assertTrue(host.supportFragmentManager.fragments.none { it is BottomSheetOutOfDLSSignal })
 
-        rollbackMode(host, host.bar, "DLS not reachable")
+        joinWifi(validated = false)
+        handleCheckDLSUDP(ResponseNotifyHelper("check_dls_udp", dlsAnswer()), host, host.bar, host.model)
+        host.tapYes<BottomSheetOutOfDLSSignal>()
+        assertEquals(2, pref.getInt("mode", 1))
+        waitFor { pref.getString("user_id", "") == "u1" }
+        assertNotEquals("token-reader", pref.getString("token", ""))
+    }
+
+    @Test
+    fun anAccountNotOnTheDlsSwitchesWithItsPasswordAndAWrongOneRollsBack() {
+        pref.putString("email", "guest@example.com")
+        setupDLSBar(host, host.bar, host.model)
+
+        switchWithPassword("not-the-password")
+        waitFor { ShadowToast.getTextOfLatestToast() == "Wrong password" }
         assertEquals(1, pref.getInt("mode", 2))
         assertFalse(host.bar.mdlsMdls.isVisible)
-        assertEquals("DLS not reachable", ShadowToast.getTextOfLatestToast())
+
+        switchWithPassword("guest123")
+        waitFor { pref.getString("user_id", "") == "u2" }
+        assertEquals(2, pref.getInt("mode", 1))
+        assertTrue(host.bar.mdlsMdls.isVisible)
+        assertTrue(pref.getString("token", "")!!.isNotEmpty())
+    }
+
+    /** Taps the bar's switch; the server does not know the account, so the password is asked. */
+    private fun switchWithPassword(password: String) {
+        host.bar.ibSwitchMdls.performClick()
+        waitFor { host.supportFragmentManager.fragments.any { it is BottomSheetInputPassword } }
+        host.supportFragmentManager.fragments.filterIsInstance<BottomSheetInputPassword>().single()
+            .requireView().findViewById<EditText>(R.id.et_password).setText(password)
+        host.tapYes<BottomSheetInputPassword>()
     }
 
     @Test
@@ -83,15 +122,23 @@ class DlsUtilsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("com.zalvivio.ilibrarycore.raono_dls"), heard)
 
+        joinWifi(validated = true)
+        observeConnectionLiveData(host)
+        assertEquals(CheckDLSService::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
+    }
+
+    /** The device is on a wifi, with or without internet that the system has validated. */
+    private fun joinWifi(validated: Boolean) {
         val connectivity = RuntimeEnvironment.getApplication()
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
         ))
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        if (validated) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         shadowOf(Looper.getMainLooper()).idle()
-        observeConnectionLiveData(host)
-        assertEquals(CheckDLSService::class.java.name,
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +19,7 @@ import com.zalvivio.core.preference.PreferenceManager
 import com.zalvivio.core.utils.getNotify
 import com.zalvivio.core.utils.sendNotify
 import com.zalvivio.core.view.BaseBindingActivity
+import com.zalvivio.ilibrarycore.model.CheckEmailModel
 import com.zalvivio.ilibrarycore.model.LoginSwitchModel
 import io.reactivex.disposables.CompositeDisposable
 import java.nio.file.Files
@@ -30,6 +32,9 @@ import mam.reader.ilibrary.dialog.BottomSheetInputPassword
 import mam.reader.ilibrary.dialog.BottomSheetOutOfDLSSignal
 import mam.reader.ilibrary.dialog.BottomSheetWelcomeGuest
 import mam.reader.ilibrary.dls.handleCheckDLSUDP
+import mam.reader.ilibrary.dls.handleCheckEmail
+import mam.reader.ilibrary.dls.handleLoginSwitch
+import mam.reader.ilibrary.dls.rollbackMode
 import mam.reader.ilibrary.dls.setupDLSBar
 import mam.reader.ilibrary.dls.viewmodel.DLSViewModel
 import mam.reader.ilibrary.intro.IntroAct
@@ -53,11 +58,20 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
 
-    /** A screen that shows the DLS bar, as the app's screens do. */
+    /** A screen that shows the DLS bar and hands the DLS answers to DLSUtils, as the app's screens do. */
     class BarHost : BaseBindingActivity() {
         val bar by lazy { LayoutMdlsBinding.inflate(layoutInflater) }
+        val model: DLSViewModel by viewModels()
         override fun setLayout(): View = bar.root
-        override fun setupUI(savedInstanceState: Bundle?) {}
+        override fun setupUI(savedInstanceState: Bundle?) {
+            model.responseDLS.observe(this) {
+                when (it.code) {
+                    66 -> handleCheckEmail(this, bar, model, it.response as CheckEmailModel)
+                    55 -> handleLoginSwitch(this, it.response as LoginSwitchModel)
+                    0, -2 -> rollbackMode(this, bar, it.response as String)
+                }
+            }
+        }
         override fun statusBarColor() = 0
     }
 
@@ -88,17 +102,6 @@ class LaunchTest {
         pref.putString("refresh_token", refresh)
         splash = Robolectric.buildActivity(SplashScreenAct::class.java).setup()
         return splash!!.get()
-    }
-
-    private fun dlsAnswer() = Intent("com.zalvivio.ilibrarycore.ono_dls").putExtra(
-        "response", """{"meta":{"code":200},"data":${Files.readString(Paths.get("stubs/dls-responder/dls.json"))}}"""
-    )
-
-    private inline fun <reified T : Fragment> FragmentActivity.tapYes() {
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = supportFragmentManager.fragments.filterIsInstance<T>().single()
-        sheet.requireView().findViewById<Button>(R.id.btn_yes).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -221,4 +224,17 @@ class LaunchTest {
         assertEquals(2, pref.getInt("mode", 1))
         assertFalse(sheet.isAdded)
     }
+}
+
+/** The DLS server's discovery answer, as CheckDLSService hands it on. */
+fun dlsAnswer() = Intent("com.zalvivio.ilibrarycore.ono_dls").putExtra(
+    "response", """{"meta":{"code":200},"data":${Files.readString(Paths.get("stubs/dls-responder/dls.json"))}}"""
+)
+
+/** Taps the yes button of the one sheet of type [T] the screen shows. */
+inline fun <reified T : Fragment> FragmentActivity.tapYes() {
+    shadowOf(Looper.getMainLooper()).idle()
+    val sheet = supportFragmentManager.fragments.filterIsInstance<T>().single()
+    sheet.requireView().findViewById<Button>(R.id.btn_yes).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -3,6 +3,7 @@ package com.zalvivio.core.utils.connectivity.base
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
+import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
 
@@ -29,11 +30,16 @@ class ConnectivityProvider private constructor(private val manager: Connectivity
         override fun onAvailable(network: Network) = dispatch()
 
         override fun onLost(network: Network) = dispatch()
+
+        override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) = dispatch()
     }
 
     private fun state(): NetworkState {
         val info = manager.activeNetworkInfo ?: return NetworkState.NotConnectedState
-        return NetworkState.ConnectedState(info.isConnected, info.type == ConnectivityManager.TYPE_WIFI)
+        // internet only where the system has validated it, not on a wifi that reaches just a local server
+        val capabilities = manager.activeNetwork?.let { manager.getNetworkCapabilities(it) }
+        val validated = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true
+        return NetworkState.ConnectedState(validated, info.type == ConnectivityManager.TYPE_WIFI)
     }
 
     private fun dispatch() {
