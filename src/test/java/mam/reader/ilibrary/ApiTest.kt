@@ -133,5 +133,14 @@ class ApiTest {
         assertEquals(4, (filters.await(4) as FilterModel).data!!.size)
         model.getCategoriesMultimedia(5, 10, 0, "org2")
         assertEquals(2, (filters.await(5) as FilterModel).data!!.size)
+
+        shadowOf(MocoApp.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+            .setActiveNetworkInfo(null)
+        for (load in listOf({ model.getCategoriesMccp(4, 10, 0) }, { model.getCategoriesMultimedia(5, 10, 0, "org2") })) {
+            filters.clear()
+            load()
+            assertEquals("No internet connection", filters.await(0))
+            assertEquals(false, filters.last().response)
+        }
     }
 }

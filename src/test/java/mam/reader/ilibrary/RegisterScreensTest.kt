@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.SystemClock
+import android.text.method.PasswordTransformationMethod
+import android.view.MotionEvent
 import android.view.inputmethod.CompletionInfo
 import android.widget.AutoCompleteTextView
 import android.widget.Filterable
@@ -13,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import com.zalvivio.core.preference.PreferenceManager
+import com.zalvivio.core.utils.findTogglePasswordButton
 import com.zalvivio.ilibrarycore.model.DistrictModel
 import java.time.Duration
 import mam.reader.ibrebes.R
@@ -24,6 +28,7 @@ import mam.reader.ilibrary.webview.WebviewTermAct
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +73,13 @@ class RegisterScreensTest {
     private fun FragmentActivity.sheetTitle(tag: Class<*>) = supportFragmentManager.fragments
         .firstOrNull { tag.isInstance(it) }?.view?.findViewById<TextView>(R.id.tv_title)?.text
 
+    /** The system tells its network callbacks that the device's network is (back) online. */
+    private fun hearNetwork() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork!!) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun registerSendsTheFormWithADistrictFoundOnTheServerAndShowsTheVerificationSheet() {
         val screen = open(RegisterAct::class.java)
@@ -94,6 +106,7 @@ class RegisterScreensTest {
         assertEquals("rahasia1", user["password"].asString)
         assertEquals("99", user["district_id"].asString)
         assertEquals("Nina Baru", user["name"].asString)
+        hearNetwork()
         assertEquals(screen.getString(R.string.message_verification_your_email), screen.sheetTitle(BottomSheetInfo::class.java))
         screen.supportFragmentManager.fragments.first { it is BottomSheetInfo }.requireView()
             .findViewById<TextView>(R.id.btn_yes).performClick()
@@ -124,15 +137,32 @@ class RegisterScreensTest {
     }
 
     @Test
-    fun registerOfflineShowsTheNoInternetSheet() {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)
-        shadowOf(manager as ConnectivityManager).setActiveNetworkInfo(null)
+    fun registerOfflineShowsTheNoInternetSheetAndTheNetworkComingBackClosesIt() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
         val screen = open(RegisterAct::class.java)
         screen.fill("new@example.com", "Nina", "rahasia1")
         screen.findViewById<TextView>(R.id.btn_next_register).performClick()
         waitFor { screen.sheetTitle(BottomSheetFragment::class.java) != null }
         assertEquals(screen.getString(R.string.no_internet_connection), screen.sheetTitle(BottomSheetFragment::class.java))
         assertFalse(api.state().toString().contains("new@example.com"))
+
+        shadowOf(manager).setActiveNetworkInfo(online)
+        hearNetwork()
+        assertNull(screen.sheetTitle(BottomSheetFragment::class.java))
+    }
+
+    @Test
+    fun aTapOnThePasswordToggleShowsThePasswordOnce() {
+        val screen = open(RegisterAct::class.java)
+        val toggle = findTogglePasswordButton(screen.findViewById(R.id.til_password_register))!!
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            toggle.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1f, 1f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.findViewById<TextView>(R.id.et_password_register).transformationMethod is PasswordTransformationMethod)
     }
 
     @Test
@@ -142,6 +172,10 @@ class RegisterScreensTest {
         val field = screen.findViewById<AutoCompleteTextView>(R.id.act_input_text)
         assertFalse(save.isEnabled)
         field.pick("sla", "Slawi")
+        assertTrue(save.isEnabled)
+        field.setText("Slawi Kota")
+        assertFalse(save.isEnabled)
+        field.setText("Slawi")
         assertTrue(save.isEnabled)
 
         save.performClick()

@@ -200,4 +200,14 @@ class ShelfScreensTest {
         screen.row(0).performClick()
         assertEquals("col18", screen.started(AudioDetailWithExoAct::class.java).getStringExtra("media_id"))
     }
+
+    @Test
+    fun profileHistoryWithoutLoadTypeOrUserShowsTheUsersVideosAndASwipeReloadsThem() {
+        val screen = open<ShelfLoanAudioVideoMoreAct>(10, "load_from" to 123)
+        assertEquals("Video play history", screen.title())
+        assertEquals("h1", (screen.rows().listData[0] as MediaModel).id)
+        screen.swipe()
+        assertEquals(0, screen.rows().itemCount)
+        waitFor { screen.rows().itemCount == 10 && !(screen.list().parent as SwipeRefreshLayout).isRefreshing }
+    }
 }

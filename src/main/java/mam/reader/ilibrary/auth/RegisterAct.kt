@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Patterns
+import android.view.MotionEvent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintSet
@@ -432,19 +433,19 @@ class RegisterAct : BaseBindingActivity(), BottomSheetInfo.OnClickListener,
         }
 
         val togglePassBtn = findTogglePasswordButton(binding.tilPasswordRegister)
-        // Returning false lets the touch reach the toggle's own handling. requestFocus keeps focus
-        // in the field the toggle belongs to.
-        togglePassBtn?.setOnTouchListener { v, _ ->
-            v.performClick()
+        // The touch is consumed and the toggle clicked once, when the finger lifts. requestFocus
+        // keeps focus in the field the toggle belongs to.
+        togglePassBtn?.setOnTouchListener { v, event ->
+            if (event.action == MotionEvent.ACTION_UP) v.performClick()
             binding.etPasswordRegister.requestFocus()
-            false
+            true
         }
 
         val toggleConfirmPassBtn = findTogglePasswordButton(binding.tilConfirmPasswordRegister)
-        toggleConfirmPassBtn?.setOnTouchListener { v, _ ->
-            v.performClick()
+        toggleConfirmPassBtn?.setOnTouchListener { v, event ->
+            if (event.action == MotionEvent.ACTION_UP) v.performClick()
             binding.etConfirmPasswordRegister.requestFocus()
-            false
+            true
         }
     }
 
@@ -532,7 +533,7 @@ class RegisterAct : BaseBindingActivity(), BottomSheetInfo.OnClickListener,
                                 }
                                 isLoading(false)
                             } catch (e: Exception) {
-                                log("REGERR", body.byteStream().bufferedReader().readText())
+                                log("REGERR", text)
                                 val message =
                                     getString(R.string.message_network_problem_occurred)
                                 toast(this@RegisterAct, message)
@@ -671,11 +672,11 @@ class RegisterAct : BaseBindingActivity(), BottomSheetInfo.OnClickListener,
 
     /**
      * connectionStatus starts at 2, so register() shows the no-internet sheet until the first
-     * state callback reports internet.
+     * state callback reports internet, which closes that sheet.
      */
     override fun onStateChange(state: ConnectivityProvider.NetworkState) {
         connectionStatus = if (hasInternet(state)) {
-            bottomSheetInfo?.dismiss()
+            bottomSheet?.dismiss()
             1
         } else {
             2

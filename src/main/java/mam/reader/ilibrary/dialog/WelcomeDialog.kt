@@ -31,9 +31,9 @@ class WelcomeDialog(private val context: Context) : DialogBuilder<WelcomeDialog>
     private var positiveButton: Button? = null
 
     init {
+        positiveButton = findView(R.id.btDialogYes)
         setPositiveButtonBackGroundColor()
         setCancelable(true)
-        positiveButton = findView(R.id.btDialogYes)
     }
 
     override fun getLayout(): Int {

@@ -45,6 +45,8 @@ import org.json.JSONObject
  */
 fun setDLSPreference(model: DLSModel) {
     log("SET DLS", model.toString())
+    val mccpAgentOld =
+        PreferenceManager.getInstance().getString("dls_mccp_agent_url", AppConfig.MCCP_AGENT_URL)!!
 
     /** For User **/
     PreferenceManager.getInstance().putString("dls_base_url", model.getBaseUrl())
@@ -58,8 +60,6 @@ fun setDLSPreference(model: DLSModel) {
     PreferenceManager.getInstance().putString("dls_web_url", model.getEdooWebUrl())
 
     val mccpAgentNew = model.getMccpAgentUrl()
-    val mccpAgentOld =
-        PreferenceManager.getInstance().getString("dls_mccp_agent_url", AppConfig.MCCP_AGENT_URL)!!
     log("SET DLS", "$mccpAgentNew / $mccpAgentOld")
 
     saveDLSBaseUrlHost()

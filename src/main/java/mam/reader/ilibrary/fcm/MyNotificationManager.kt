@@ -137,12 +137,13 @@ class MyNotificationManager {
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
       // Request code 0 is shared by every notification. From Android 12 a mutability flag is
-      // required, and FLAG_UPDATE_CURRENT makes the pending intent take the newest extras.
+      // required, and FLAG_UPDATE_CURRENT makes the pending intent take the newest extras on
+      // every version.
       val pendingIntent = PendingIntent.getActivity(
         appContext,
         0,
         intent,
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) PendingIntent.FLAG_ONE_SHOT
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         else PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
       )
 

@@ -114,9 +114,9 @@ class ProfileEditDistrictAct : BaseBindingActivity(), DistrictAdapter.DistrictFi
                 }
 
                 // The confirm button is enabled only when a district with a non-empty id has been
-                // picked and the field is not empty.
+                // picked and the field is not empty and still shows its name.
                 if (!districtModel?.id.isNullOrEmpty() && binding.actInputText.text.toString()
-                        .isNotEmpty()
+                        .isNotEmpty() && binding.actInputText.text.toString() == districtModel?.name
                 ) {
                     binding.btnYes.isEnabled = true
                     binding.btnYes.setBackgroundResource(R.drawable.button_primary)

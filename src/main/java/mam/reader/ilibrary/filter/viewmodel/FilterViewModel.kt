@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalvivio.core.model.response.ResponseHelper
 import com.zalvivio.core.utils.ApiException
-import com.zalvivio.core.utils.NoInternetException
 import com.zalvivio.core.utils.setRequest
 import com.zalvivio.core.utils.setResponse
 import com.zalvivio.ilibrarycore.api.ApiELibraryRepository
@@ -33,13 +32,9 @@ class FilterViewModel(private val repository: ApiELibraryRepository) : ViewModel
       response.setRequest(apiResponse, codeRequest)
       response.setResponse(-1, false)
     } catch (e: Exception) {
-      // Only these two exception types are reported.
-      when (e) {
-        is ApiException, is NoInternetException -> {
-          response.setResponse(0, e.message ?: "")
-          response.setResponse(-1, false)
-        }
-      }
+      // Every failure is reported with its message.
+      response.setResponse(0, e.message ?: "")
+      response.setResponse(-1, false)
     }
   }
 
@@ -47,19 +42,18 @@ class FilterViewModel(private val repository: ApiELibraryRepository) : ViewModel
   fun getCategoriesMccp(codeRequest: Int, limit: Int, offset: Int): Job =
     viewModelScope.launch {
       responseFilter.setResponse(-1, true)
-      // The call sits outside the try, so apiResponse is still in scope in the catch block for
-      // reading errorBody.
-      val apiResponse = repository.bookCategoryList(
-        limit,
-        offset
-      )
+      // An error status is reported with its errorBody, any other failure with its message.
       try {
+        val apiResponse = repository.bookCategoryList(
+          limit,
+          offset
+        )
         responseFilter.setRequest(apiResponse, codeRequest)
         responseFilter.setResponse(-1, false)
       } catch (e: Exception) {
         when (e) {
-          is ApiException, is NoInternetException -> {
-            val response = apiResponse.errorBody()!!
+          is ApiException -> {
+            val response = e.response.errorBody()!!
             responseFilter.setResponse(0, response)
           }
           else -> responseFilter.setResponse(0, e.message ?: "")
@@ -75,18 +69,18 @@ class FilterViewModel(private val repository: ApiELibraryRepository) : ViewModel
     viewModelScope.launch {
       responseFilter.setResponse(-1, true)
       // Same flow as getCategoriesMccp, filtered by organizationId.
-      val apiResponse = repository.multimediaCategoryList(
-        limit,
-        offset,
-        organizationId
-      )
       try {
+        val apiResponse = repository.multimediaCategoryList(
+          limit,
+          offset,
+          organizationId
+        )
         responseFilter.setRequest(apiResponse, codeRequest)
         responseFilter.setResponse(-1, false)
       } catch (e: Exception) {
         when (e) {
-          is ApiException, is NoInternetException -> {
-            val response = apiResponse.errorBody()!!
+          is ApiException -> {
+            val response = e.response.errorBody()!!
             responseFilter.setResponse(0, response)
           }
           else -> responseFilter.setResponse(0, e.message ?: "")

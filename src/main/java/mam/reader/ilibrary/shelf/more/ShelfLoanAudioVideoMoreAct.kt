@@ -117,8 +117,8 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
             initSwipeRefresh()
             initOnClick()
 
-            // Defaults to the signed-in user. In the else branch it is replaced by the "user_id"
-            // extra, so another user's history can be shown.
+            // Defaults to the signed-in user. In the else branch a "user_id" extra replaces it, so
+            // another user's history can be shown.
             userId = "${PreferenceManager.getInstance().getString("user_id", "")}"
 
             // 2 is video history and 3 is audio history of the signed-in user. Any other value
@@ -158,12 +158,12 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
                 }
 
                 else -> {
-                    userId = "${intent.getStringExtra("user_id")}"
+                    userId = intent.getStringExtra("user_id") ?: userId
 
                     if (intent != null && intent.hasExtra("load_type")) {
                         loadType = intent.getIntExtra("load_type", 0)
-                        initRecyclerView()
                     }
+                    initRecyclerView()
 
                     if (loadType == 201) {
                         val htt = getString(R.string.profile_info_audio_play_history)
@@ -239,12 +239,13 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
     }
 
     /**
-     * Only loadFrom 2 and 3 fetch again here; for other values this only resets offset.
+     * loadFrom 2 and 3 fetch again here, and 123 by its loadType as in loadMore; for other values
+     * this only resets offset.
      */
     private fun refresh() {
         offset = 0
-        when (loadFrom) {
-            2 -> {
+        when {
+            loadFrom == 2 || loadFrom == 123 && loadType != 201 -> {
                 // Both the activity list and the adapter's listData are cleared, so the new first
                 // page does not append to old rows.
                 shelfLoansAudioVideoAdapter.swipeRefresh(true)
@@ -254,7 +255,7 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
                 viewModel.getVideoHistoryList(7, userId, limit, offset, keySearch)
             }
 
-            3 -> {
+            loadFrom == 3 || loadFrom == 123 && loadType == 201 -> {
                 shelfLoansAudioVideoAdapter.swipeRefresh(true)
                 listItemsAudioVideo.clear()
                 shelfLoansAudioVideoAdapter.listData.clear()
@@ -365,8 +366,8 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
 
                     resModel.data?.let { it1 -> listItemsAudioVideo.addAll(it1) }
                     shelfLoansAudioVideoAdapter.loadMore(false)
-                    // Without a search only llEmpty is shown on an empty result, and it is never
-                    // hidden here again.
+                    // Without a search only llEmpty is shown on an empty result, and hidden again
+                    // once rows arrive.
                     if (isSearch) {
                         if (listItemsAudioVideo.isEmpty()) {
                             binding.vDataNotFound.visibility = View.VISIBLE
@@ -376,6 +377,8 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
                     } else {
                         if (listItemsAudioVideo.isEmpty()) {
                             binding.llEmpty.visibility = View.VISIBLE
+                        } else {
+                            binding.llEmpty.visibility = View.GONE
                         }
                     }
 
@@ -431,6 +434,8 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
                     } else {
                         if (listItemsAudioVideo.isEmpty()) {
                             binding.llEmpty.visibility = View.VISIBLE
+                        } else {
+                            binding.llEmpty.visibility = View.GONE
                         }
                     }
 
