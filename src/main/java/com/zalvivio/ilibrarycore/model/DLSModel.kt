@@ -15,22 +15,21 @@ class DLSModel {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DLSModel) return false
-        val model = other
-        if (id != model.id) return false
-        if (name != model.name) return false
-        if (link != model.link) return false
-        if (sn != model.sn) return false
-        if (baseUrl != model.baseUrl) return false
-        if (mccpAgentUrl != model.mccpAgentUrl) return false
-        if (graphqlUrl != model.graphqlUrl) return false
-        if (schoolRegisterUrl != model.schoolRegisterUrl) return false
-        if (storageUrl != model.storageUrl) return false
-        if (storageClientUrl != model.storageClientUrl) return false
-        if (edooWebUrl != model.edooWebUrl) return false
-        if (faq != model.faq) return false
-        if (howto != model.howto) return false
-        if (clientId != model.clientId) return false
-        return if (clientSecret != model.clientSecret) false else true
+        if (id != other.id) return false
+        if (name != other.name) return false
+        if (link != other.link) return false
+        if (sn != other.sn) return false
+        if (baseUrl != other.baseUrl) return false
+        if (mccpAgentUrl != other.mccpAgentUrl) return false
+        if (graphqlUrl != other.graphqlUrl) return false
+        if (schoolRegisterUrl != other.schoolRegisterUrl) return false
+        if (storageUrl != other.storageUrl) return false
+        if (storageClientUrl != other.storageClientUrl) return false
+        if (edooWebUrl != other.edooWebUrl) return false
+        if (faq != other.faq) return false
+        if (howto != other.howto) return false
+        if (clientId != other.clientId) return false
+        return clientSecret == other.clientSecret
     }
 
     override fun hashCode(): Int {
@@ -141,10 +140,9 @@ class DLSModel {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is ClientId) return false
-            val clientId = other
-            if (android != clientId.android) return false
-            if (desktop != clientId.desktop) return false
-            return if (ios != clientId.ios) false else true
+            if (android != other.android) return false
+            if (desktop != other.desktop) return false
+            return ios == other.ios
         }
 
         override fun hashCode(): Int {
@@ -176,10 +174,9 @@ class DLSModel {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is ClientSecret) return false
-            val that = other
-            if (android != that.android) return false
-            if (desktop != that.desktop) return false
-            return if (ios != that.ios) false else true
+            if (android != other.android) return false
+            if (desktop != other.desktop) return false
+            return ios == other.ios
         }
 
         override fun hashCode(): Int {

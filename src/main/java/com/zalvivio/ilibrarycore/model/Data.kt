@@ -57,20 +57,19 @@ class Data : BaseModel {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Data) return false
-        val data = other
-        if (userId != data.userId) return false
-        if (accessToken != data.accessToken) return false
-        if (expiry != data.expiry) return false
-        if (refreshToken != data.refreshToken) return false
-        if (name != data.name) return false
-        if (link != data.link) return false
-        if (sn != data.sn) return false
-        if (baseUrl != data.baseUrl) return false
-        if (staticUrl != data.staticUrl) return false
-        if (clientId != data.clientId) return false
-        if (clientSecret != data.clientSecret) return false
-        if (faq != data.faq) return false
-        return if (howto != data.howto) false else true
+        if (userId != other.userId) return false
+        if (accessToken != other.accessToken) return false
+        if (expiry != other.expiry) return false
+        if (refreshToken != other.refreshToken) return false
+        if (name != other.name) return false
+        if (link != other.link) return false
+        if (sn != other.sn) return false
+        if (baseUrl != other.baseUrl) return false
+        if (staticUrl != other.staticUrl) return false
+        if (clientId != other.clientId) return false
+        if (clientSecret != other.clientSecret) return false
+        if (faq != other.faq) return false
+        return howto == other.howto
     }
 
     override fun hashCode(): Int {

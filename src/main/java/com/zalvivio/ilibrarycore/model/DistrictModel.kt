@@ -14,10 +14,9 @@ class DistrictModel : BaseJsonApi(), Serializable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DistrictModel) return false
-        val that = other
         // List equality goes element by element, in order, through Data.equals. The same districts
         // in another order are not equal.
-        return if (data != that.data) false else true
+        return data == other.data
     }
 
     override fun hashCode(): Int {
@@ -37,15 +36,12 @@ class DistrictModel : BaseJsonApi(), Serializable {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
-            val data = other
-            if (id != data.id) return false
-            // In Kotlin these null-guarded checks give the same result as a plain != on the two
-            // values.
-            if (if (name != null) name != data.name else data.name != null) return false
-            if (if (provinceId != null) provinceId != data.provinceId else data.provinceId != null) return false
-            if (if (provinceName != null) provinceName != data.provinceName else data.provinceName != null) return false
-            if (if (regencyId != null) regencyId != data.regencyId else data.regencyId != null) return false
-            return if (regencyName != null) regencyName == data.regencyName else data.regencyName == null
+            if (id != other.id) return false
+            if (name != other.name) return false
+            if (provinceId != other.provinceId) return false
+            if (provinceName != other.provinceName) return false
+            if (regencyId != other.regencyId) return false
+            return regencyName == other.regencyName
         }
 
         override fun hashCode(): Int {

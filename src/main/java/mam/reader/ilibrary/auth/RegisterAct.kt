@@ -547,7 +547,7 @@ class RegisterAct : BaseBindingActivity(), BottomSheetInfo.OnClickListener,
                                 val message = getString(R.string.message_email_wrong_format)
                                 toast(this@RegisterAct, message)
                             } else {
-                                log(this@RegisterAct::class.java.simpleName, helper.response as String)
+                                log(this@RegisterAct::class.java.simpleName, responseString)
                                 val message =
                                     getString(R.string.message_network_problem_occurred)
                                 toast(this@RegisterAct, message)

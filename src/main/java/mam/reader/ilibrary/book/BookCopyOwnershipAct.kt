@@ -54,14 +54,14 @@ class BookCopyOwnershipAct : BaseBindingActivity(), OnClickListener {
 
     private fun initExtras() {
         // Each extra overrides its default only when present.
-        if (intent != null && intent!!.hasExtra("book_id")) {
-            bookId = intent?.getStringExtra("book_id").toString()
+        if (intent != null && intent.hasExtra("book_id")) {
+            bookId = intent.getStringExtra("book_id").toString()
         }
-        if (intent != null && intent!!.hasExtra("available_qty")) {
-            checkAvailableQty = intent?.getBooleanExtra("available_qty", false)!!
+        if (intent != null && intent.hasExtra("available_qty")) {
+            checkAvailableQty = intent.getBooleanExtra("available_qty", false)
         }
-        if (intent != null && intent!!.hasExtra("load_from")) {
-            loadFrom = intent?.getIntExtra("load_from", 110)!!
+        if (intent != null && intent.hasExtra("load_from")) {
+            loadFrom = intent.getIntExtra("load_from", 110)
         }
         val title = if (loadFrom == 111) getString(R.string.label_available_collection) else
             getString(R.string.label_owner_collection)
@@ -151,7 +151,7 @@ class BookCopyOwnershipAct : BaseBindingActivity(), OnClickListener {
 
     override fun onClick(position: Int, type: Int) {
         if (position > -1) {
-            val bookOwnerCollection = bookOwnerCollectionAdapter.listData[position] as BookOwnerCollectionModel.Data
+            val bookOwnerCollection = bookOwnerCollectionAdapter.listData[position]
             // Category "L" opens the e-pustaka detail by id. Any other category opens the
             // creator's profile.
             if (bookOwnerCollection.eLibraryCategory == "L") {

@@ -82,7 +82,7 @@ class WelcomeDialog(private val context: Context) : DialogBuilder<WelcomeDialog>
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 it.background.colorFilter = BlendModeColorFilter(
                     ContextCompat.getColor(
-                        MocoApp.appContext!!, R.color
+                        MocoApp.appContext, R.color
                             .mocoColorPrimary
                     ), BlendMode.SRC_IN
                 )
@@ -90,7 +90,7 @@ class WelcomeDialog(private val context: Context) : DialogBuilder<WelcomeDialog>
             } else {
                 it.background.setColorFilter(
                     ContextCompat.getColor(
-                        MocoApp.appContext!!,
+                        MocoApp.appContext,
                         R.color.mocoColorPrimary
                     ), PorterDuff.Mode.SRC_IN
                 )

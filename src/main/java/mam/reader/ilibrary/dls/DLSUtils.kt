@@ -46,7 +46,7 @@ import org.json.JSONObject
 fun setDLSPreference(model: DLSModel) {
     log("SET DLS", model.toString())
     val mccpAgentOld =
-        PreferenceManager.getInstance().getString("dls_mccp_agent_url", AppConfig.MCCP_AGENT_URL)!!
+        PreferenceManager.getInstance().getString("dls_mccp_agent_url", AppConfig.MCCP_AGENT_URL)
 
     /** For User **/
     PreferenceManager.getInstance().putString("dls_base_url", model.getBaseUrl())
@@ -108,7 +108,7 @@ fun setupDLSBar(activity: BaseBindingActivity, layout: LayoutMdlsBinding, viewMo
         updateDLSToolbar(activity, layout)
 
         // Request
-        val email = PreferenceManager.getInstance().getString("email", "")!!
+        val email = PreferenceManager.getInstance().getString("email", "")
         viewModel.checkEmail(66, email)
     }
     layout.ibSwitchRegular.setOnClickListener {
@@ -129,7 +129,7 @@ fun setupDLSBar(activity: AMPBaseBindingActivity, layout: LayoutMdlsBinding, vie
         updateDLSToolbar(activity, layout)
 
         // Request
-        val email = PreferenceManager.getInstance().getString("email", "")!!
+        val email = PreferenceManager.getInstance().getString("email", "")
         viewModel.checkEmail(66, email)
     }
     layout.ibSwitchRegular.setOnClickListener {
@@ -410,7 +410,7 @@ fun showDialogBackToRegular(activity: BaseBindingActivity, layout: LayoutMdlsBin
             // Request
             viewModel.checkEmail(
                 66,
-                PreferenceManager.getInstance().getString("email", "")!!
+                PreferenceManager.getInstance().getString("email", "")
             )
         }
 
@@ -442,7 +442,7 @@ fun showDialogBackToRegular(activity: AMPBaseBindingActivity, layout: LayoutMdls
             // Request
             viewModel.checkEmail(
                 66,
-                PreferenceManager.getInstance().getString("email", "")!!
+                PreferenceManager.getInstance().getString("email", "")
             )
         }
 
@@ -658,7 +658,7 @@ fun handleCheckEmail(activity: AMPBaseBindingActivity, layout: LayoutMdlsBinding
 }
 
 fun saveDLSBaseUrlHost() {
-    var baseUrlHost: String = PreferenceManager.getInstance().getString("dls_base_url", "")!!
+    var baseUrlHost: String = PreferenceManager.getInstance().getString("dls_base_url", "")
 
     if (baseUrlHost.contains("http://")) {
         baseUrlHost = baseUrlHost.subSequence(7, baseUrlHost.length).toString()
@@ -669,7 +669,7 @@ fun saveDLSBaseUrlHost() {
     PreferenceManager.getInstance().putString("dls_base_url_host", baseUrlHost)
 
 
-    var baseUrlHost2: String = PreferenceManager.getInstance().getString("dls_base_url_new", "")!!
+    var baseUrlHost2: String = PreferenceManager.getInstance().getString("dls_base_url_new", "")
 
     if (baseUrlHost2.contains("http://")) {
         baseUrlHost2 = baseUrlHost2.subSequence(7, baseUrlHost2.length).toString()

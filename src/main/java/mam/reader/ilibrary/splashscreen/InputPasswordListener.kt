@@ -13,7 +13,7 @@ import mam.reader.ilibrary.dls.viewmodel.DLSViewModel
  * switches the mode and asks for the login switch through the activity's DLSViewModel (the one
  * its `by viewModels()` holds).
  */
-open class InputPasswordListener(
+class InputPasswordListener(
     private val sheet: BottomSheetInputPassword,
     private val activity: ComponentActivity
 ) : BottomSheetInputPassword.OnClickListener {

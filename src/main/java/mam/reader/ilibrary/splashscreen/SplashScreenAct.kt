@@ -135,7 +135,7 @@ class SplashScreenAct : BaseBindingActivity(), ConnectivityProvider.Connectivity
 
     private fun goToEdoo() {
         if (connectionStatus == 1) {
-            val token = PreferenceManager.getInstance().getString("user_id", "")!!
+            val token = PreferenceManager.getInstance().getString("user_id", "")
             if (token.length > 0) {
                 // Paired with the decrement in the "TokenRefreshed" handler.
                 IdlingResources.increment()
@@ -219,9 +219,8 @@ class SplashScreenAct : BaseBindingActivity(), ConnectivityProvider.Connectivity
                 // email needs confirmation
                 201 -> {
                     toast(this, "Please confirm your email.")
-                    val connMode = PreferenceManager.getInstance().getInt("mode", 1)
                     // check mode
-                    val mode = connMode
+                    val mode = PreferenceManager.getInstance().getInt("mode", 1)
                     GlobalApp.getInstance()?.googleSignOut()
                     // Every mode value takes the else branch, so switchBaseUrl always runs here.
                     when (mode) {
@@ -426,7 +425,7 @@ class SplashScreenAct : BaseBindingActivity(), ConnectivityProvider.Connectivity
                     startActivity(intent)
                 }else{
                     log("DLS", "token tidak null")
-                    dlsViewModel.checkEmail(66, PreferenceManager.getInstance().getString("email", "")!!)
+                    dlsViewModel.checkEmail(66, PreferenceManager.getInstance().getString("email", ""))
                 }
 
             }
@@ -465,8 +464,7 @@ class SplashScreenAct : BaseBindingActivity(), ConnectivityProvider.Connectivity
 
     private fun inputPasswordDialog() {
         val bottomSheetInputPassword = BottomSheetInputPassword()
-        bottomSheetInputPassword.setListener(object: InputPasswordListener(bottomSheetInputPassword, this){
-        })
+        bottomSheetInputPassword.setListener(InputPasswordListener(bottomSheetInputPassword, this))
         bottomSheetInputPassword.show(supportFragmentManager, bottomSheetInputPassword.tag)
     }
 

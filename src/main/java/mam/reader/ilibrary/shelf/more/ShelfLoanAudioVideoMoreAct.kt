@@ -23,7 +23,6 @@ import com.zalvivio.core.view.BaseBindingActivity
 import com.zalvivio.ilibrarycore.model.MediaModel
 import com.zalvivio.ilibrarycore.model.MoreMultimediaModel
 import com.google.gson.JsonObject
-import java.io.Serializable
 import java.net.URLEncoder
 import mam.reader.ibrebes.R
 import mam.reader.ilibrary.AppConfig
@@ -119,7 +118,7 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
 
             // Defaults to the signed-in user. In the else branch a "user_id" extra replaces it, so
             // another user's history can be shown.
-            userId = "${PreferenceManager.getInstance().getString("user_id", "")}"
+            userId = PreferenceManager.getInstance().getString("user_id", "")
 
             // 2 is video history and 3 is audio history of the signed-in user. Any other value
             // picks audio or video from "load_type" (201 audio, else video). In each branch the
@@ -398,7 +397,7 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
                     shelfLoansAudioVideoAdapter.setLoaded()
                     // Rows are added to both the adapter and listItemsAudioVideo, so click
                     // positions index the same item in each.
-                    shelfLoansAudioVideoAdapter.addData(resModel.data as ArrayList<MediaModel>)
+                    shelfLoansAudioVideoAdapter.addData(resModel.data!!)
                     resModel.data?.let { it1 -> listItemsAudioVideo.addAll(it1) }
                 }
 
@@ -449,7 +448,7 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
                     val resModel = it.response as MoreMultimediaModel
                     offset += limit
                     shelfLoansAudioVideoAdapter.setLoaded()
-                    shelfLoansAudioVideoAdapter.addData(resModel.data as ArrayList<MediaModel>)
+                    shelfLoansAudioVideoAdapter.addData(resModel.data!!)
                     resModel.data?.let { it1 -> listItemsAudioVideo.addAll(it1) }
                 }
 
@@ -618,18 +617,15 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
         // The row was just tapped, so its view holder is expected to be laid out; the popup
         // anchors on its more-option icon.
         val view =
-            (binding.incRvContent.rvContent.findViewHolderForLayoutPosition(position)!!). itemView.findViewById<View>(
+            binding.incRvContent.rvContent.findViewHolderForLayoutPosition(position)!!.itemView.findViewById<View>(
                 R.id.iv_more_option
             )
         val listMenuVisible: ArrayList<Int> = ArrayList()
 
-        val res = getResources()
-        if (res != null) {
-            // menu_share is put in the list only when share_url_feature is false. menu_recommend
-            // is always added.
-            if (res.getBoolean(R.bool.share_url_feature) == false) {
-                listMenuVisible.add(R.id.menu_share)
-            }
+        // menu_share is put in the list only when share_url_feature is false. menu_recommend is
+        // always added.
+        if (!resources.getBoolean(R.bool.share_url_feature)) {
+            listMenuVisible.add(R.id.menu_share)
         }
 
         listMenuVisible.add(R.id.menu_recommend)
@@ -660,7 +656,7 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
                             )
                             .putExtra(
                                 "media_model",
-                                listItemsAudioVideo[position] as Serializable
+                                listItemsAudioVideo[position]
                             )
                     )
                 }
