@@ -40,14 +40,14 @@ open class BaseJsonApi {
             val jsonObject = json.asJsonObject
 
             if (jsonObject.has("error")) {
-                val effects = jsonObject.get("error")
+                val error = jsonObject.get("error")
 
                 // "error" is either a plain string or an object carrying a "message"
-                if (effects != null && !effects.isJsonNull) {
-                    if(effects.isJsonPrimitive)
-                        jsonApi.errorBody = effects.asString
+                if (error != null && !error.isJsonNull) {
+                    if(error.isJsonPrimitive)
+                        jsonApi.errorBody = error.asString
                     else
-                        jsonApi.errorBody = effects.asJsonObject.get("message").asString
+                        jsonApi.errorBody = error.asJsonObject.get("message").asString
                 }
             }
 

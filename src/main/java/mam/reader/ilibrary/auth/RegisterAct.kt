@@ -51,8 +51,6 @@ class RegisterAct : BaseBindingActivity(), BottomSheetInfo.OnClickListener,
     DistrictAdapter.DistrictFilterListener,
     ConnectivityProvider.ConnectivityStateListener {
 
-    companion object
-
     // 1 = connected with internet, 2 = no internet
     private var connectionStatus: Int = 2
     /**
@@ -618,11 +616,11 @@ class RegisterAct : BaseBindingActivity(), BottomSheetInfo.OnClickListener,
 
     private fun isLoading(loading: Boolean) {
         if (loading) {
-            val distance01 = resources.getDimension(R.dimen.distance_0_3)
+            val distance03 = resources.getDimension(R.dimen.distance_0_3)
             val distance25 = resources.getDimension(R.dimen.distance_25dp)
             val circle = Circle()
             circle.setBounds(0, 0, distance25.toInt(), distance25.toInt())
-            circle.scale = distance01
+            circle.scale = distance03
             circle.color = ContextCompat.getColor(this, R.color.mocoColorPrimary)
             circle.start()
             binding.btnNextRegister.isEnabled = false

@@ -1,6 +1,7 @@
 package mam.reader.ilibrary.book
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -36,8 +37,6 @@ class BookCopyOwnershipAct : BaseBindingActivity(), OnClickListener {
      */
     private var loadFrom = 110
     private var limit = 10
-
-    companion object {}
 
     override fun setLayout(): View = binding.root
     /**
@@ -77,7 +76,7 @@ class BookCopyOwnershipAct : BaseBindingActivity(), OnClickListener {
         binding.incRvBookOwnerCollection.swipeRv.setOnRefreshListener { refresh() }
     }
 
-    override fun statusBarColor() = 0
+    override fun statusBarColor() = Color.TRANSPARENT
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
         if (id == android.R.id.home) onBackPressed()

@@ -1,6 +1,7 @@
 package mam.reader.ilibrary.profile
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -145,9 +146,8 @@ class ProfileEditDistrictAct : BaseBindingActivity(), DistrictAdapter.DistrictFi
             } else {
                 val intent = Intent()
                 intent.putExtra("district", districtModel)
-                // -1 is Activity.RESULT_OK. The caller reads the picked district from the
-                // "district" extra.
-                setResult(-1, intent)
+                // The caller reads the picked district from the "district" extra.
+                setResult(RESULT_OK, intent)
                 finish()
             }
         }
@@ -173,8 +173,6 @@ class ProfileEditDistrictAct : BaseBindingActivity(), DistrictAdapter.DistrictFi
     }
 
     override fun statusBarColor(): Int {
-        return 0
+        return Color.TRANSPARENT
     }
-
-    companion object
 }

@@ -3,6 +3,7 @@ package mam.reader.ilibrary.splashscreen
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -53,8 +54,6 @@ import org.json.JSONObject
 
 @SuppressLint("CustomSplashScreen")
 class SplashScreenAct : BaseBindingActivity(), ConnectivityProvider.ConnectivityStateListener {
-
-    companion object
 
     /**
      * When true, later connectivity changes are ignored.
@@ -112,7 +111,7 @@ class SplashScreenAct : BaseBindingActivity(), ConnectivityProvider.Connectivity
     }
 
     override fun statusBarColor(): Int {
-        return 0
+        return Color.TRANSPARENT
     }
 
     /**
@@ -180,8 +179,8 @@ class SplashScreenAct : BaseBindingActivity(), ConnectivityProvider.Connectivity
                 // login switch
                 55 -> {
                     vo.let {
-                        val dlsModel = it.response as LoginSwitchModel
-                        saveLoginSwitchData(dlsModel)
+                        val loginSwitchModel = it.response as LoginSwitchModel
+                        saveLoginSwitchData(loginSwitchModel)
                         goToEdoo()
                     }
 
@@ -311,12 +310,12 @@ class SplashScreenAct : BaseBindingActivity(), ConnectivityProvider.Connectivity
 
                             if (code == 200) {
                                 val dlsData = resp.getJSONObject("data")
-                                val distribution = Gson().fromJson<DLSModel>(
+                                val dlsModel = Gson().fromJson<DLSModel>(
                                     dlsData.toString(),
                                     object : TypeToken<DLSModel>() {
                                     }.type
                                 )
-                                setDLSPreference(distribution)
+                                setDLSPreference(dlsModel)
                                 // Online, continue normally. Offline outside DLS mode, ask before
                                 // diverting. Offline in DLS mode, goToEdoo goes to the offline
                                 // shelf.

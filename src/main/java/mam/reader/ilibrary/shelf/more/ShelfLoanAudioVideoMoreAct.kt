@@ -2,6 +2,7 @@ package mam.reader.ilibrary.shelf.more
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -99,7 +100,7 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
     }
 
     override fun statusBarColor(): Int {
-        return 0
+        return Color.TRANSPARENT
     }
 
     override fun setupUI(savedInstanceState: Bundle?) {
@@ -127,11 +128,11 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
                 2 -> {
                     loadType = 202
                     initRecyclerView()
-                    val htt = getString(R.string.video_history_shelves)
+                    val title = getString(R.string.video_history_shelves)
                     setupToolbar(
                         R.id.toolbar,
                         true,
-                        htt,
+                        title,
                         android.R.color.white,
                         4f
                     )
@@ -143,11 +144,11 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
                 3 -> {
                     loadType = 201
                     initRecyclerView()
-                    val htt = getString(R.string.audio_history_shelves)
+                    val title = getString(R.string.audio_history_shelves)
                     setupToolbar(
                         R.id.toolbar,
                         true,
-                        htt,
+                        title,
                         android.R.color.white,
                         4f
                     )
@@ -165,11 +166,11 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
                     initRecyclerView()
 
                     if (loadType == 201) {
-                        val htt = getString(R.string.profile_info_audio_play_history)
+                        val title = getString(R.string.profile_info_audio_play_history)
                         setupToolbar(
                             R.id.toolbar,
                             true,
-                            htt,
+                            title,
                             android.R.color.white,
                             4f
                         )
@@ -177,11 +178,11 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
                         loadMore()
                         getShelfPlayAudio()
                     } else {
-                        val htt = getString(R.string.profile_info_video_play_history)
+                        val title = getString(R.string.profile_info_video_play_history)
                         setupToolbar(
                             R.id.toolbar,
                             true,
-                            htt,
+                            title,
                             android.R.color.white,
                             4f
                         )
@@ -700,5 +701,4 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(),
         GlobalApp.getInstance()?.countlyStopTracking()
     }
 
-    companion object
 }
