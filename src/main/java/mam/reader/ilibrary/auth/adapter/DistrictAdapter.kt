@@ -55,13 +55,13 @@ class DistrictAdapter(context: Context, private var dataSource: List<Data>) : Ba
     override fun getFilter(): Filter {
         return (object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                val string: String? = constraint?.toString()?.lowercase(Locale.ROOT)
+                val query: String? = constraint?.toString()?.lowercase(Locale.ROOT)
                 val filterResults = FilterResults()
                 // Both sides are lowercased with Locale.ROOT so matching ignores case regardless
                 // of device locale. A null or empty query returns the whole dataSource. Every name
                 // must be non-null when a query is given.
-                val districtModels = if (string.isNullOrEmpty()) dataSource else dataSource.filter {
-                    it.name!!.lowercase(Locale.ROOT).contains(string)
+                val districtModels = if (query.isNullOrEmpty()) dataSource else dataSource.filter {
+                    it.name!!.lowercase(Locale.ROOT).contains(query)
                 }
                 filterResults.values = districtModels
                 return filterResults
